@@ -1,0 +1,8 @@
+package me.selravex.basic.command.EssentialsModule;
+
+/**
+ * This class holds no code and is not a CommandExecutor.
+ */
+public class WhoisCommand {
+
+}
