@@ -1,0 +1,16 @@
+// Stand-in for the Bukkit API: a player known to the server, online or not.
+package org.bukkit;
+
+import java.util.UUID;
+
+public interface OfflinePlayer {
+    String getName();
+
+    UUID getUniqueId();
+
+    boolean isOnline();
+
+    boolean hasPlayedBefore();
+
+    long getLastPlayed();
+}

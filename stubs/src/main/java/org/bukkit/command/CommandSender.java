@@ -1,0 +1,14 @@
+// Stand-in for the Bukkit API: whoever runs a command, a player or the console.
+package org.bukkit.command;
+
+public interface CommandSender {
+    void sendMessage(String message);
+
+    void sendMessage(String[] messages);
+
+    String getName();
+
+    boolean hasPermission(String name);
+
+    boolean isOp();
+}

@@ -1,0 +1,36 @@
+// Stand-in for the Bukkit API: the enchantments, found by their Bukkit names.
+package org.bukkit.enchantments;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Enchantment {
+    private static final Map<String, Enchantment> BY_NAME = new HashMap<>();
+
+    public static final Enchantment PROTECTION_ENVIRONMENTAL = new Enchantment("PROTECTION_ENVIRONMENTAL");
+    public static final Enchantment THORNS = new Enchantment("THORNS");
+    public static final Enchantment DAMAGE_ALL = new Enchantment("DAMAGE_ALL");
+    public static final Enchantment KNOCKBACK = new Enchantment("KNOCKBACK");
+    public static final Enchantment FIRE_ASPECT = new Enchantment("FIRE_ASPECT");
+    public static final Enchantment LOOT_BONUS_MOBS = new Enchantment("LOOT_BONUS_MOBS");
+    public static final Enchantment DIG_SPEED = new Enchantment("DIG_SPEED");
+    public static final Enchantment SILK_TOUCH = new Enchantment("SILK_TOUCH");
+    public static final Enchantment DURABILITY = new Enchantment("DURABILITY");
+    public static final Enchantment ARROW_DAMAGE = new Enchantment("ARROW_DAMAGE");
+    public static final Enchantment ARROW_INFINITE = new Enchantment("ARROW_INFINITE");
+
+    private final String name;
+
+    private Enchantment(String name) {
+        this.name = name;
+        BY_NAME.put(name, this);
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public static Enchantment getByName(String name) {
+        return BY_NAME.get(name);
+    }
+}
