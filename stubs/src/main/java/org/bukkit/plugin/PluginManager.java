@@ -76,10 +76,10 @@ public class PluginManager {
         }
     }
 
-    /** Calls each registered handler whose parameter type the event is, in registration order. */
+    /** Calls each handler registered for the event's own class (as each class has its own handler list), in registration order. */
     public void callEvent(Event event) {
         for (Handler handler : new ArrayList<>(handlers)) {
-            if (handler.method.getParameterTypes()[0].isInstance(event)) {
+            if (handler.method.getParameterTypes()[0] == event.getClass()) {
                 try {
                     handler.method.invoke(handler.listener, event);
                 } catch (InvocationTargetException | IllegalAccessException ex) {
