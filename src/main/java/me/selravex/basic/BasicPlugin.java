@@ -2,9 +2,11 @@ package me.selravex.basic;
 
 import java.util.Map;
 
+import me.selravex.basic.autobroadcast.AutoBroadCastManager;
 import me.selravex.basic.command.ChatModule.ClearChatCommand;
 import me.selravex.basic.command.ChatModule.MuteChatCommand;
 import me.selravex.basic.command.ChatModule.SlowChatCommand;
+import me.selravex.basic.command.ChatModule.StaffChatCommand;
 import me.selravex.basic.command.ChatModule.message.Message;
 import me.selravex.basic.command.ChatModule.message.MessageManager;
 import me.selravex.basic.command.ChatModule.message.command.MessageCommand;
@@ -155,6 +157,7 @@ public class BasicPlugin extends JavaPlugin
     this.noteManager = new FlatFileNoteManager();
     this.freezeManager = new Freeze();
     this.tpsUtils = new TPSUtils();
+    new AutoBroadCastManager(this);
   }
 
   /**
@@ -246,6 +249,7 @@ public class BasicPlugin extends JavaPlugin
     getCommand("hidestaff").setExecutor(new HideStaffCommand(this));
     getCommand("heal").setExecutor(new HealCommand());
     getCommand("socialspy").setExecutor(new SocialSpyCommand(this));
+    getCommand("staffchat").setExecutor(new StaffChatCommand(this));
 
     // Every command declared in plugin.yml gets the permission "command.<name>". For example,
     // "fly" requires "command.fly". Executors do not need to check that base permission

@@ -64,19 +64,18 @@ public class FlatFileWarpManager extends Warp{
                 if(loadedWarp.containsKey(warp)) {
                     if(loadedWarp.get(warp).getWarpLocation() == null) {
                         player.sendMessage(ChatColor.RED + "Warp location has not been set.");
-                        break;
+                        return;
                     } else {
                         player.sendMessage(ChatColor.GREEN + "You have warped to " + warp.toLowerCase());
                         player.teleport(loadedWarp.get(warp).getWarpLocation());
-                        break;
+                        return;
                     }
                 } else {
                     player.sendMessage(ChatColor.RED + "Warp does not exist.");
                 }
-            } else {
-                player.sendMessage(ChatColor.RED + "Incorrect warp.");
             }
         }
+        player.sendMessage(ChatColor.RED + "Incorrect warp.");
     }
 
     /**
@@ -120,10 +119,9 @@ public class FlatFileWarpManager extends Warp{
                 } else {
                     player.sendMessage(ChatColor.RED + "You need to create a warp before you can set a warp.");
                 }
-            } else {
-                player.sendMessage(ChatColor.RED + "Incorrect warp.");
             }
         }
+        player.sendMessage(ChatColor.RED + "Incorrect warp.");
     }
 
     /**
@@ -141,18 +139,18 @@ public class FlatFileWarpManager extends Warp{
                 loadedWarp.remove(warpName.toUpperCase());
                 player.sendMessage(ChatColor.RED + "Warp " + "'" + ChatColor.GRAY +  warp + ChatColor.GREEN + "' has been removed.");
                 return;
-            } else {
-                player.sendMessage(ChatColor.RED + "Warp " + "'" + ChatColor.GRAY + warpName + ChatColor.RED + "' does not exist in our database.");
             }
         }
+        player.sendMessage(ChatColor.RED + "Warp " + "'" + ChatColor.GRAY + warpName + ChatColor.RED + "' does not exist in our database.");
     }
 
     /**
-     * Clear all warps data by removing all data from the warp hashmap
+     * Clear all warps data by removing all data from the warp hashmap and the config
      */
     @Override
     public void clearWarp() {
         loadedWarp.clear();
+        config.set("Warps", null);
     }
 
     /**
@@ -160,26 +158,30 @@ public class FlatFileWarpManager extends Warp{
      */
     @Override
     public void saveWarps() {
-        // When there are no warps, nothing is written. Because the config is never cleared first,
-        // entries already in the file stay there.
+        // Removed and cleared warps are already gone from the config, so saving with no warps
+        // left writes their removal.
         if(loadedWarp.size() == 0) {
             System.out.print(ChatColor.RED + "No warp-data to save.");
         } else {
             for(Map.Entry<String, WarpObject> warp: loadedWarp.entrySet()) {
+                // A warp created but never set has no location to save.
+                if(warp.getValue().getWarpLocation() == null) {
+                    continue;
+                }
                 // The creator is saved by name only. On load, the name is turned back into a
-                // player.
-                config.set("Warps." + warp.getKey() + ".Creator", warp.getValue().getCreator().getName());
+                // player; a creator offline then is null, and the name already in the file stays.
+                if(warp.getValue().getCreator() != null) {
+                    config.set("Warps." + warp.getKey() + ".Creator", warp.getValue().getCreator().getName());
+                }
                 config.set("Warps." + warp.getKey() + ".Location.X", warp.getValue().getWarpLocation().getX());
                 config.set("Warps." + warp.getKey() + ".Location.Y", warp.getValue().getWarpLocation().getY());
                 config.set("Warps." + warp.getKey() + ".Location.Z", warp.getValue().getWarpLocation().getZ());
                 config.set("Warps." + warp.getKey() + ".Location.Pitch", warp.getValue().getWarpLocation().getPitch());
                 config.set("Warps." + warp.getKey() + ".Location.Yaw", warp.getValue().getWarpLocation().getYaw());
                 config.set("Warps." + warp.getKey() + ".Location.World", warp.getValue().getWarpLocation().getWorld().getName());
-                // The file is saved once for each warp. Every call writes all entries gathered so
-                // far.
-                config.save();
             }
         }
+        config.save();
     }
 
     /**

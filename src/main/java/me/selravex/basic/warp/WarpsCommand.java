@@ -28,8 +28,7 @@ public class WarpsCommand implements CommandExecutor{
             return true;
         }
         Player player = (Player) sender;
-        // With no arguments, the usage list is shown. The list includes "clear", which this method
-        // does not handle.
+        // With no arguments, the usage list is shown.
         if(args.length == 0) {
             player.sendMessage(ChatColor.GRAY + "" + ChatColor.STRIKETHROUGH + "-----------------------------");
             player.sendMessage(ChatColor.GREEN + "Warps");
@@ -69,6 +68,11 @@ public class WarpsCommand implements CommandExecutor{
             }
             String warpName = args[1];
             plugin.getWarpManager().removeWarp(player, warpName);
+            return true;
+        }
+        if(args[0].equalsIgnoreCase("clear")) {
+            plugin.getWarpManager().clearWarp();
+            player.sendMessage(ChatColor.RED + "All warps have been cleared.");
             return true;
         }
         // The list comes straight from List.toString, for example "[SPAWN, HOME]".

@@ -1,5 +1,7 @@
 package me.selravex.basic.command.ChatModule;
 
+import java.util.Arrays;
+
 import me.selravex.basic.Configuration;
 
 import net.md_5.bungee.api.ChatColor;
@@ -13,9 +15,13 @@ import org.bukkit.entity.Player;
 public class ClearChatCommand implements CommandExecutor {
 
     /**
-     * 101 null entries are sent to each player to push earlier lines out of view.
+     * 101 empty lines are sent to each player to push earlier lines out of view.
      */
     private static final String[] CLEAR_MESSAGE = new String[101];
+
+    static {
+        Arrays.fill(CLEAR_MESSAGE, "");
+    }
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {

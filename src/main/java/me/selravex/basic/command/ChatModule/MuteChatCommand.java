@@ -30,7 +30,6 @@ public class MuteChatCommand implements CommandExecutor {
                 isChatLocked.getAndSet(true);
             }
         }
-        // Returning false makes Bukkit also show the command's usage text to the sender.
-        return false;
+        return true;
     }
 }

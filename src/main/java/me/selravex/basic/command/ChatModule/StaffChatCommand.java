@@ -36,8 +36,7 @@ public class StaffChatCommand implements CommandExecutor {
         } else {
             player.sendMessage(Configuration.STAFFCHAT_TRUE);
             profile.setStaffchat(true);
-            // Returns false when turning staff chat on, so Bukkit also shows the usage text.
-            return false;
+            return true;
         }
     }
 }

@@ -46,6 +46,6 @@ public class CopyInvCommand implements CommandExecutor, Listener {
 			p.getInventory().setContents(t.getInventory().getContents());
 			p.sendMessage(ChatColor.GREEN + "Items have been copied over to your inventory.");
 		}
-		return false;
+		return true;
 	}
 }

@@ -59,6 +59,6 @@ public class TpsCommand implements CommandExecutor {
 	        }
 	        sender.sendMessage("");
 		}
-		return false;
+		return true;
 	}
 }

@@ -54,15 +54,13 @@ public class VanishCommand implements CommandExecutor {
         
         if(targetProfile.isVanish()) {
             player.sendMessage(Configuration.VANISH_FALSE + ChatColor.GRAY + " (" + target.getName() + ")");
-            // setVanish receives the sender, not the target, even when the target's profile
-            // changes.
-            targetProfile.setVanish(player, false);
+            targetProfile.setVanish(target, false);
             return true;
         } else {
             player.sendMessage(Configuration.VANISH_TRUE + ChatColor.GRAY + " (" + target.getName() + ")");
-            targetProfile.setVanish(player, true);
+            targetProfile.setVanish(target, true);
         }
        
-        return false;
+        return true;
 	}		
 }

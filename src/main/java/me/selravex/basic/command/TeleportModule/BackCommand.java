@@ -42,9 +42,7 @@ public class BackCommand implements CommandExecutor, Listener {
         }else {
         	player.sendMessage(ColourUtil.colour("&cLast location does not exist."));
         }
-        // Returns false even after handling the command, so Bukkit also sends the usage text from
-        // the command's registration.
-        return false;
+        return true;
     }
 
     /**

@@ -10,6 +10,7 @@ import me.selravex.basic.utils.ColourUtil;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.Sound;
 import org.bukkit.entity.Player;
 import org.bukkit.scheduler.BukkitRunnable;
 
@@ -49,15 +50,15 @@ public class Message implements MessageManager {
         String targetRank = ChatColor.translateAlternateColorCodes('&', "&f" + PermissionsEx.getUser(target).getPrefix())
                 .replace("_", " ");
 
-        // Unboxes the stored value, so a player not yet seen by messageTask() throws here instead
-        // of reading false.
         if (!getPrivateMessage(target)) {
             player.sendMessage(ChatColor.RED + target.getName() + "'s has private message off.");
             return;
         }
 
         Profile tprofile = this.plugin.getProfileManager().getUser(target.getUniqueId());
-        tprofile.isMessageSoundOn();
+        if (tprofile.isMessageSoundOn()) {
+            target.playSound(target.getLocation(), Sound.NOTE_PLING, 1F, 1F);
+        }
 
         player.sendMessage(ChatColor.GRAY + "(To " + targetRank + target.getName() +
                 ChatColor.GRAY + ") " + ChatColor.GRAY + msg);
@@ -122,6 +123,8 @@ public class Message implements MessageManager {
 
     @Override
     public boolean getPrivateMessage(Player player) {
-        return privateMessage.get(player.getUniqueId());
+        // A player messageTask() has not seen yet reads as on, the value it would store.
+        Boolean enabled = privateMessage.get(player.getUniqueId());
+        return enabled == null || enabled;
     }
 }
