@@ -1,10 +1,11 @@
-// Stand-in for the Bukkit API: a player's 36 slots, armour and held item (the first slot).
+// Stand-in for the Bukkit API: a player's 36 slots, armour and held item.
 package org.bukkit.inventory;
 
 import java.util.Arrays;
 
 public class PlayerInventory extends Inventory {
     private ItemStack[] armor = new ItemStack[4];
+    private int heldItemSlot;
 
     public PlayerInventory() {
         super(36);
@@ -19,6 +20,10 @@ public class PlayerInventory extends Inventory {
     }
 
     public ItemStack getItemInHand() {
-        return getItem(0);
+        return getItem(heldItemSlot);
+    }
+
+    public void setHeldItemSlot(int slot) {
+        heldItemSlot = slot;
     }
 }
