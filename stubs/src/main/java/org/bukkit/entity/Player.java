@@ -153,10 +153,6 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer,
         flying &= flight;
     }
 
-    public boolean isFlying() {
-        return flying;
-    }
-
     public void setFlying(boolean value) {
         flying = value;
     }
@@ -183,10 +179,6 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer,
 
     public void setFoodLevel(int value) {
         foodLevel = value;
-    }
-
-    public float getSaturation() {
-        return saturation;
     }
 
     public void setSaturation(float value) {

@@ -13,10 +13,6 @@ public class Inventory {
         contents = new ItemStack[size];
     }
 
-    public int getSize() {
-        return contents.length;
-    }
-
     public ItemStack getItem(int index) {
         return contents[index];
     }

@@ -6,7 +6,7 @@ import org.bukkit.entity.Player;
 
 public class PlayerTeleportEvent extends PlayerMoveEvent {
     public enum TeleportCause {
-        ENDER_PEARL, COMMAND, PLUGIN
+        COMMAND, PLUGIN
     }
 
     private final TeleportCause cause;
