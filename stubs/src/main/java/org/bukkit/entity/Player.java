@@ -3,6 +3,7 @@ package org.bukkit.entity;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -101,7 +102,7 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer,
             }
             return;
         }
-        AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(true, this, text, new LinkedHashSet<>(java.util.Arrays.asList(Bukkit.getOnlinePlayers())));
+        AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(true, this, text, new LinkedHashSet<>(Arrays.asList(Bukkit.getOnlinePlayers())));
         Bukkit.getPluginManager().callEvent(event);
         if (!event.isCancelled()) {
             String line = "<" + getName() + "> " + event.getMessage();
