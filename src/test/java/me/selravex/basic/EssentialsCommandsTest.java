@@ -50,6 +50,7 @@ class EssentialsCommandsTest extends ServerTest
     Player bob = join("Bob");
     admin.setFoodLevel(2);
     admin.setHealth(3);
+    bob.setMaxHealth(10);
     bob.setHealth(1);
     bob.getInventory().setItem(4, new ItemStack(Material.APPLE));
     bob.getInventory().setArmorContents(new ItemStack[] {new ItemStack(Material.DIAMOND_BOOTS), null, null, null});
@@ -61,7 +62,7 @@ class EssentialsCommandsTest extends ServerTest
     admin.chat("/clear " + bob.getName());
     assertEquals(20, admin.getFoodLevel());
     assertEquals(20, admin.getHealth());
-    assertEquals(20, bob.getHealth());
+    assertEquals(10, bob.getHealth());
     assertTrue(bob.getAllowFlight());
     assertEquals(GameMode.CREATIVE, bob.getGameMode());
     assertEquals(0.5F, bob.getFlySpeed());

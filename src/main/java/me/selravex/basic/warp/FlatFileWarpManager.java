@@ -111,9 +111,8 @@ public class FlatFileWarpManager extends Warp{
                 // The original creator is kept when the location is replaced; only the location
                 // comes from the player running the command.
                 Player creator = loadedWarp.get(warp).getCreator();
-                // The entry is replaced under the upper-cased name, which is the same key that
-                // createWarp used.
-                loadedWarp.put(warpName.toUpperCase(), new WarpObject(creator, warpName, player.getLocation()));
+                // The entry is replaced under the key it is stored with.
+                loadedWarp.put(warp, new WarpObject(creator, warpName, player.getLocation()));
                 player.sendMessage(ChatColor.GREEN + "Warp " + "'" + ChatColor.GRAY + warpName + ChatColor.GREEN + "' has been set.");
                 return;
                 } else {
@@ -136,7 +135,7 @@ public class FlatFileWarpManager extends Warp{
                 // The config path uses the stored key, so it keeps the case the warp was saved or
                 // loaded with.
                 config.set("Warps." + warp, null);
-                loadedWarp.remove(warpName.toUpperCase());
+                loadedWarp.remove(warp);
                 player.sendMessage(ChatColor.RED + "Warp " + "'" + ChatColor.GRAY +  warp + ChatColor.GREEN + "' has been removed.");
                 return;
             }

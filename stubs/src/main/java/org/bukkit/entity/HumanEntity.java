@@ -18,6 +18,7 @@ public class HumanEntity extends Entity {
     private boolean op;
     private GameMode gameMode = GameMode.SURVIVAL;
     private double health = 20;
+    private double maxHealth = 20;
 
     public HumanEntity(String name, UUID id, Location location) {
         super(id, location);
@@ -61,12 +62,20 @@ public class HumanEntity extends Entity {
         return health;
     }
 
+    /** As in Bukkit, health above the entity's max health is refused. */
     public void setHealth(double health) {
+        if (health < 0 || health > maxHealth) {
+            throw new IllegalArgumentException("Health must be between 0 and " + maxHealth);
+        }
         this.health = health;
     }
 
     public double getMaxHealth() {
-        return 20;
+        return maxHealth;
+    }
+
+    public void setMaxHealth(double health) {
+        maxHealth = health;
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a task run on the stand-in server's ticks (asynchronous ones too, on the same tick loop).
+// Stand-in for the Bukkit API: a task run on the stand-in server's ticks.
 package org.bukkit.scheduler;
 
 import org.bukkit.Bukkit;
@@ -11,10 +11,6 @@ public abstract class BukkitRunnable implements Runnable {
 
     public void runTaskTimer(Plugin plugin, long delay, long period) {
         schedule(plugin, delay, Math.max(1, period));
-    }
-
-    public void runTaskTimerAsynchronously(Plugin plugin, long delay, long period) {
-        runTaskTimer(plugin, delay, period);
     }
 
     public void runTaskLater(Plugin plugin, long delay) {

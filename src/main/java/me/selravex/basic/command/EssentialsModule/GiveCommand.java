@@ -46,11 +46,16 @@ public class GiveCommand implements CommandExecutor {
 				return true;
 			}	
 		}
-		else if(args.length == 3) { 
-			// A non-numeric amount makes Integer.parseInt throw NumberFormatException before
-			// anything is given.
-			if(!(player).getInventory().addItem(BasicPlugin.getPlugin().getItemDb().getItem(args[1], Integer.parseInt(args[2]))).isEmpty()) {
-				player.sendMessage(ChatColor.RED + "Your inventory is full.");
+		else {
+			int count;
+			try {
+				count = Integer.parseInt(args[2]);
+			} catch(NumberFormatException ex) {
+				sender.sendMessage(ChatColor.RED + "Usage: /give <player> <item> <amount>");
+				return true;
+			}
+			if(!(player).getInventory().addItem(BasicPlugin.getPlugin().getItemDb().getItem(args[1], count)).isEmpty()) {
+				sender.sendMessage(ChatColor.RED + "Your inventory is full.");
 				return true;
 			}else{
 				amount = args[2];

@@ -35,8 +35,7 @@ public class HealCommand implements CommandExecutor {
 		if(args[0].equalsIgnoreCase("all")) {
 			player.sendMessage(ColourUtil.colour("&aYou have healed everyone on the server."));
 			for(Player online : Bukkit.getOnlinePlayers()) {
-				// Every player gets the sender's max health, not their own.
-				online.setHealth(((CraftPlayer) player).getMaxHealth());
+				online.setHealth(((CraftPlayer) online).getMaxHealth());
 				online.sendMessage(ColourUtil.colour("&eYou have been healed by " + player.getName()));
 			}
 			return true;

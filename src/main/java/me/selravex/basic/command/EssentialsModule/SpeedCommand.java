@@ -48,6 +48,9 @@ public class SpeedCommand implements CommandExecutor {
         } else if (strings.length >= 2 && strings.length < 3) {
             player.sendMessage(ChatColor.RED + "Please enter an amount");
             return true;
+        } else if (JavaUtils.tryParseDouble(strings[2]) == null) {
+            player.sendMessage(ChatColor.RED + "The amount must be a number.");
+            return true;
         }
 
         Player target = Bukkit.getPlayer(strings[0]);

@@ -118,7 +118,7 @@ public class Message implements MessageManager {
                     }
                 }
             }
-        }.runTaskTimerAsynchronously(BasicPlugin.getPlugin(), 0L, TimeUnit.SECONDS.toMillis(1) / 50);
+        }.runTaskTimer(BasicPlugin.getPlugin(), 0L, TimeUnit.SECONDS.toMillis(1) / 50);
     }
 
     @Override
