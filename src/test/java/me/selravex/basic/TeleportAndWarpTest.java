@@ -4,6 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.PlayerDeathEvent;
@@ -40,7 +44,7 @@ class TeleportAndWarpTest extends ServerTest
   }
 
   @Test
-  void warpsSurviveRestartsAndRemovalsStay()
+  void warpsSurviveRestartsAndRemovalsStay() throws IOException
   {
     Player admin = op("Admin");
     admin.chat("/warps create alpha");
@@ -75,6 +79,20 @@ class TeleportAndWarpTest extends ServerTest
     admin.setOp(true);
     admin.chat("/warps list");
     assertTrue(said(admin).endsWith("[]"));
+
+    server.shutdown();
+    Files.write(new File(FOLDER, "plugins/Basic/warps.yml").toPath(), "Warps:\n  OLD:\n    Creator: Alice\n    Location:\n      World: gone\n".getBytes());
+    start();
+    admin = server.join(admin.getName());
+    admin.setOp(true);
+    admin.chat("/warps create epsilon");
+    admin.chat("/warps set epsilon");
+    restart();
+    admin = server.join(admin.getName());
+    admin.setOp(true);
+    admin.chat("/warps list");
+    String list = said(admin).substring(said(admin).lastIndexOf('\n'));
+    assertTrue(list.contains("OLD") && list.contains("EPSILON"), list);
   }
 
   @Test

@@ -163,8 +163,9 @@ public class FlatFileWarpManager extends Warp{
             System.out.print(ChatColor.RED + "No warp-data to save.");
         } else {
             for(Map.Entry<String, WarpObject> warp: loadedWarp.entrySet()) {
-                // A warp created but never set has no location to save.
-                if(warp.getValue().getWarpLocation() == null) {
+                // A warp created but never set has no location to save; one loaded in a world that
+                // is not loaded keeps what the file holds.
+                if(warp.getValue().getWarpLocation() == null || warp.getValue().getWarpLocation().getWorld() == null) {
                     continue;
                 }
                 // The creator is saved by name only. On load, the name is turned back into a
