@@ -56,7 +56,7 @@ public class VanishListener implements Listener {
 	}
 
 	@EventHandler
-	public void onDrop(PlayerPickupItemEvent event) {
+	public void onPickup(PlayerPickupItemEvent event) {
 		Profile profile = plugin.getProfileManager().getUser(event.getPlayer().getUniqueId());
 		if (profile.isVanish()) {
 			event.setCancelled(true);
@@ -78,7 +78,7 @@ public class VanishListener implements Listener {
 	}
 
 	@EventHandler
-	public void onBlockPlace(BlockBreakEvent event) {
+	public void onBlockBreak(BlockBreakEvent event) {
 		Profile profile = plugin.getProfileManager().getUser(event.getPlayer().getUniqueId());
 		if (profile.isVanish() && !event.getPlayer().hasPermission(Permission.STAFF_MODE_BYPASS)) {
 			event.setCancelled(true);

@@ -61,7 +61,7 @@ public class BackCommand implements CommandExecutor, Listener {
      * the last location alone.
      */
     @EventHandler
-    public void onDeath(PlayerTeleportEvent event) {
+    public void onTeleport(PlayerTeleportEvent event) {
         if (event.getCause() == PlayerTeleportEvent.TeleportCause.COMMAND
                 || event.getCause() == PlayerTeleportEvent.TeleportCause.PLUGIN) {
             Profile profile = plugin.getProfileManager().getUser(event.getPlayer().getUniqueId());

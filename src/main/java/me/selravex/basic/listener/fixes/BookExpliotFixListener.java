@@ -49,7 +49,7 @@ public class BookExpliotFixListener implements Listener {
 	}
 
 	@EventHandler
-	public void onDrop(BlockBreakEvent event) {
+	public void onBlockBreak(BlockBreakEvent event) {
 		ItemStack item = event.getPlayer().getItemInHand();
 		if (item != null && item.hasItemMeta()) {
 			if (item.getEnchantments().values().size() > 0 && item.getType() == Material.BOOK_AND_QUILL) {
