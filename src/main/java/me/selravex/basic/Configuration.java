@@ -32,8 +32,8 @@ public class Configuration
   /**
    * getBoolean returns false when the key is missing, which turns the join message off.
    */
-  public static boolean JOIN_MSG_BOOEALN = BasicPlugin.getPlugin().getConfig().getBoolean("Messages.JOIN.Boolean");
-  public static boolean QUIT_MSG_BOOEALN = BasicPlugin.getPlugin().getConfig().getBoolean("Messages.QUIT.Boolean");
+  public static boolean JOIN_MSG_BOOLEAN = BasicPlugin.getPlugin().getConfig().getBoolean("Messages.JOIN.Boolean");
+  public static boolean QUIT_MSG_BOOLEAN = BasicPlugin.getPlugin().getConfig().getBoolean("Messages.QUIT.Boolean");
   public static String HIDESTAFF_TRUE = ColourUtil.colour("&6Hide Staff&7: &atrue");
   public static String HIDESTAFF_FALSE = ColourUtil.colour("&6Hide Staff&7: &cfalse");
   public static String MSG_SPY_TRUE = ColourUtil.colour("&6Social Spy&7: &atrue");

@@ -72,15 +72,15 @@ public class FlatFileNoteManager implements NoteManager{
 		// The section is only read when it exists, since getConfigurationSection would return null
 		// otherwise.
 		if(note.getConfig().get("UUID") != null) {
-			for(String note : this.note.getConfig().getConfigurationSection("UUID").getKeys(false)) {
-				String name = this.note.getConfig().getString("UUID" + "." + note + ".Name");
-				String reason = this.note.getConfig().getString("UUID" + "." + note + ".Reason");
-				String createdby = this.note.getConfig().getString("UUID" + "." + note + ".Created-By");
-				String Date = this.note.getConfig().getString("UUID" + "." + note + ".Created");
+			for(String uuid : this.note.getConfig().getConfigurationSection("UUID").getKeys(false)) {
+				String name = this.note.getConfig().getString("UUID" + "." + uuid + ".Name");
+				String reason = this.note.getConfig().getString("UUID" + "." + uuid + ".Reason");
+				String createdby = this.note.getConfig().getString("UUID" + "." + uuid + ".Created-By");
+				String date = this.note.getConfig().getString("UUID" + "." + uuid + ".Created");
 				
 				// Entries are re-keyed by their stored Name, so a player who has since renamed
 				// will not match until a new note is added.
-				loadedNotes.put(name, new NoteObject(createdby, name, reason, Date));
+				loadedNotes.put(name, new NoteObject(createdby, name, reason, date));
 			}
 		}
 	}

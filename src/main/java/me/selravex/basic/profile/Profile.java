@@ -17,7 +17,7 @@ public class Profile {
 
 	private Location lastLocation;
 
-	private boolean MessageSoundOn;
+	private boolean messageSoundOn;
 
 	public Profile(Player player, BasicPlugin plugin) {
 		this.player = player;
@@ -27,17 +27,17 @@ public class Profile {
 		this.lastLocation = null;
 		this.hidestaff = false;
 		this.socialspy = false;
-		this.MessageSoundOn = true;
+		this.messageSoundOn = true;
 	}
 
 	/**
 	 * vanishedtoOther is the player being hidden or shown; the flag is set on this profile
 	 * whatever player is passed.
 	 */
-	public void setVanish(Player vanishedtoOther, boolean t) {
+	public void setVanish(Player vanishedtoOther, boolean vanish) {
 
-		if(t == true) {
-			vanish = t;
+		if(vanish) {
+			this.vanish = vanish;
 			for (Player on : Bukkit.getOnlinePlayers()) {
 				// Players with command.staffmode can still see a vanished player.
 				if (!on.hasPermission("command.staffmode")) {
@@ -45,7 +45,7 @@ public class Profile {
 				}
 			}
 		} else {
-			vanish = t;
+			this.vanish = vanish;
 			for (Player on : Bukkit.getOnlinePlayers()) {
 				// Un-vanishing shows the player to everyone, including those who never had them
 				// hidden.
@@ -103,10 +103,10 @@ public class Profile {
 	}
 
 	public boolean isMessageSoundOn() {
-		return MessageSoundOn;
+		return messageSoundOn;
 	}
 
-	public void setMessageSoundOn(boolean MessageSoundOn) {
-		this.MessageSoundOn = MessageSoundOn;
+	public void setMessageSoundOn(boolean messageSoundOn) {
+		this.messageSoundOn = messageSoundOn;
 	}
 }

@@ -93,30 +93,30 @@ public class StaffManager
 			ItemStack tp = new ItemStack(Material.WATCH);
 			ItemStack freeze = new ItemStack(Material.PACKED_ICE);
 			// Built from a raw item id and a damage value rather than a Material constant.
-			ItemStack carpet = new ItemStack(351, 1, (short) 10);
+			ItemStack vanish = new ItemStack(351, 1, (short) 10);
 			ItemStack onlineStaff = new ItemStack(Material.CHEST);
 
 			ItemMeta onlineStaffMeta = onlineStaff.getItemMeta();
 			ItemMeta compassMeta = compass.getItemMeta();
 
 			ItemMeta inspectorMeta = inspector.getItemMeta();
-			ItemMeta eggMeta = tp.getItemMeta();
+			ItemMeta tpMeta = tp.getItemMeta();
 			ItemMeta freezeMeta = freeze.getItemMeta();
-			ItemMeta carpetMeta = carpet.getItemMeta();
+			ItemMeta vanishMeta = vanish.getItemMeta();
 
 			onlineStaffMeta.setDisplayName("§eOnline Staff");
 			compassMeta.setDisplayName("§eZoom");
 			inspectorMeta.setDisplayName("§eInventory Inspector");
-			eggMeta.setDisplayName("§eRandom Teleport");
-			carpetMeta.setDisplayName("§eVanish" + ": " + "§aOn");
+			tpMeta.setDisplayName("§eRandom Teleport");
+			vanishMeta.setDisplayName("§eVanish" + ": " + "§aOn");
 			freezeMeta.setDisplayName("§bFreeze");
 			
 			onlineStaff.setItemMeta(onlineStaffMeta);
 			compass.setItemMeta(compassMeta);
 			inspector.setItemMeta(inspectorMeta);
-			tp.setItemMeta(eggMeta);
+			tp.setItemMeta(tpMeta);
 			freeze.setItemMeta(freezeMeta);
-			carpet.setItemMeta(carpetMeta);
+			vanish.setItemMeta(vanishMeta);
 
 			// Hotbar slots 0 to 8; slots 3, 5 and 6 stay empty.
 			inv.setItem(0, compass); // first slot
@@ -124,7 +124,7 @@ public class StaffManager
 			inv.setItem(2, onlineStaff);
 			inv.setItem(4, tp);
 			inv.setItem(7, freeze);
-			inv.setItem(8, carpet); // last slot
+			inv.setItem(8, vanish); // last slot
 			
 			// The flags are set last, after the kit is in place, so the isStaff check above only
 			// sees true once the inventory swap is complete.

@@ -28,7 +28,7 @@ public class ClearChatCommand implements CommandExecutor {
        if (args.length == 0) {
            sender.sendMessage(ChatColor.RED + "Usage: /clearchat <reason>");
        } else {
-           String r = "";
+           String reason = "";
 
            for (Player online : Bukkit.getOnlinePlayers()) {
                online.sendMessage(CLEAR_MESSAGE);
@@ -36,19 +36,19 @@ public class ClearChatCommand implements CommandExecutor {
 
            // Joins every argument with a trailing space, so the reason always ends in a space.
            for (int i = 0; i < args.length; i++) {
-               r += args[i] + " ";
+               reason += args[i] + " ";
            }
 
            // Turns '&' into the section sign so colour codes in the reason render.
-           r = r.replace("&", "§");
+           reason = reason.replace("&", "§");
 
            // The true flag also echoes the notice to the console, in addition to other operators.
-           Command.broadcastCommandMessage(sender, ChatColor.YELLOW + "Cleared in-game chat for: " + r, true);
+           Command.broadcastCommandMessage(sender, ChatColor.YELLOW + "Cleared in-game chat for: " + reason, true);
 
            Bukkit.getConsoleSender().sendMessage(
                    Configuration.CLEAR_CHAT_MSG
                            .replace("%player%", sender.getName())
-                           .replace("%reason%", r));
+                           .replace("%reason%", reason));
        }
 
         return true;

@@ -14,7 +14,7 @@ import org.bukkit.event.Listener;
 public class CopyInvCommand implements CommandExecutor, Listener {
 	
 	@Override
-	public boolean onCommand(CommandSender sender, Command command, String string, String[] strings) {
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if(!(sender instanceof Player)) {
 		   sender.sendMessage(ChatColor.RED + "Only player's can do this command.");
 		   return true;
@@ -25,17 +25,17 @@ public class CopyInvCommand implements CommandExecutor, Listener {
 			return true;
 		}
 		
-		if(strings.length == 0) {
+		if(args.length == 0) {
 			sender.sendMessage("§cUsage: /copyinv <player>");
 			return true;
 		}
 		
-		Player t = Bukkit.getPlayer(strings[0]);
+		Player t = Bukkit.getPlayer(args[0]);
 		
 		// A target that has never played before is reported as not found, the same as an absent
 		// one.
 		if(t == null || !t.hasPlayedBefore()) {
-			p.sendMessage(ChatColor.GOLD + "Player '" + ChatColor.WHITE + strings[0] + ChatColor.GOLD + "' not found.");
+			p.sendMessage(ChatColor.GOLD + "Player '" + ChatColor.WHITE + args[0] + ChatColor.GOLD + "' not found.");
 			return true;
 		}
 		

@@ -28,7 +28,7 @@ public class SpeedCommand implements CommandExecutor {
     }
 
     @Override
-    public boolean onCommand(CommandSender sender, Command command, String string, String[] strings) {
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if (!(sender instanceof Player)) {
             sender.sendMessage(ChatColor.RED + "Only player can execute this command.");
             return true;
@@ -36,27 +36,27 @@ public class SpeedCommand implements CommandExecutor {
 
         Player player = (Player) sender;
 
-        if (strings.length == 0) {
+        if (args.length == 0) {
             player.sendMessage(ChatColor.RED + "/speed <player> <walk|fly> <amount> (DEFAULT SPEED: 0.2)");
             return true;
-        } else if (Bukkit.getPlayer(strings[0]) == null) {
+        } else if (Bukkit.getPlayer(args[0]) == null) {
             player.sendMessage(ChatColor.RED + "Player does not exist or not online.");
             return true;
-        } else if (strings.length >= 1 && strings.length < 2) {
+        } else if (args.length >= 1 && args.length < 2) {
             player.sendMessage(ChatColor.RED + "Please enter the different speed type. " + ChatColor.GRAY + "(Walk | Fly)");
             return true;
-        } else if (strings.length >= 2 && strings.length < 3) {
+        } else if (args.length >= 2 && args.length < 3) {
             player.sendMessage(ChatColor.RED + "Please enter an amount");
             return true;
-        } else if (JavaUtils.tryParseDouble(strings[2]) == null) {
+        } else if (JavaUtils.tryParseDouble(args[2]) == null) {
             player.sendMessage(ChatColor.RED + "The amount must be a number.");
             return true;
         }
 
-        Player target = Bukkit.getPlayer(strings[0]);
+        Player target = Bukkit.getPlayer(args[0]);
         // The parsed amount is only capped above; speeds below zero pass this check and go
         // straight to Bukkit.
-        double amount = JavaUtils.tryParseDouble(strings[2]);
+        double amount = JavaUtils.tryParseDouble(args[2]);
 
         if (amount > 1.0) {
             player.sendMessage(ChatColor.RED + "Speed POWER is too high. Please lower it down.");
@@ -64,7 +64,7 @@ public class SpeedCommand implements CommandExecutor {
         }
 
         // An unknown type, neither walk nor fly, changes nothing and still returns true.
-        if (strings[1].equalsIgnoreCase("walk")) {
+        if (args[1].equalsIgnoreCase("walk")) {
             target.setWalkSpeed(((float) amount));
             if (target.equals(player))
                 player.sendMessage(ChatColor.YELLOW + "Your Walk Speed is now " + ChatColor.GOLD + amount);
@@ -72,7 +72,7 @@ public class SpeedCommand implements CommandExecutor {
                 player.sendMessage(ChatColor.YELLOW + target.getName() + "'s Walk Speed is now " + ChatColor.GOLD + amount);
                 target.sendMessage(ChatColor.YELLOW + "Your Walk Speed is now " + ChatColor.GOLD + amount);
             }
-        } else if (strings[1].equalsIgnoreCase("fly")) {
+        } else if (args[1].equalsIgnoreCase("fly")) {
             target.setFlySpeed(((float) amount));
             if (target.equals(player))
                 player.sendMessage(ChatColor.YELLOW + "Your Flight Speed is now " + ChatColor.GOLD + amount);

@@ -23,7 +23,7 @@ public class VanishCommand implements CommandExecutor {
 	}
 	
 	@Override
-    public boolean onCommand(CommandSender sender, Command command, String string, String[] strings) {
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if(!(sender instanceof Player)) {
             sender.sendMessage(ChatColor.RED + "Only player can execute this command.");
             return true;
@@ -32,7 +32,7 @@ public class VanishCommand implements CommandExecutor {
         Player player = (Player) sender;
         Profile playerProfile = plugin.getProfileManager().getUser(player.getUniqueId());
 
-        if(strings.length == 0) {
+        if(args.length == 0) {
             if(playerProfile.isVanish()) {
                 player.sendMessage(Configuration.VANISH_FALSE);
                 playerProfile.setVanish(player, false);
@@ -45,11 +45,11 @@ public class VanishCommand implements CommandExecutor {
         }
         
         // An unknown or offline name ends the command with no message to the sender.
-        if(Bukkit.getPlayer(strings[0]) == null || !Bukkit.getPlayer(strings[0]).isOnline()) {
+        if(Bukkit.getPlayer(args[0]) == null || !Bukkit.getPlayer(args[0]).isOnline()) {
             return true;
         }
         
-        Player target = Bukkit.getPlayer(strings[0]);
+        Player target = Bukkit.getPlayer(args[0]);
         Profile targetProfile = plugin.getProfileManager().getUser(target.getUniqueId());
         
         if(targetProfile.isVanish()) {

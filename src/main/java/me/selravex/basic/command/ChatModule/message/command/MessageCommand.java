@@ -23,19 +23,19 @@ public class MessageCommand implements CommandExecutor {
 	}
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command command, String string, String[] strings) {
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if (!(sender instanceof Player)) {
 			sender.sendMessage(ChatColor.RED + "Only player can execute this command,");
 			return true;
 		}
 
 		Player player = (Player) sender;
-		if (strings.length < 2) {
+		if (args.length < 2) {
 			player.sendMessage(ChatColor.RED + "Usage: /message <player> <message>");
 			return true;
 		}
 
-		plugin.getMessageManager().send(player, Bukkit.getPlayer(strings[0]), StringUtils.join(strings, ' ', 1, strings.length));
+		plugin.getMessageManager().send(player, Bukkit.getPlayer(args[0]), StringUtils.join(args, ' ', 1, args.length));
 		return true;
 	}
 

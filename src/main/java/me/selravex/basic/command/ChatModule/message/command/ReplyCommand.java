@@ -22,19 +22,19 @@ public class ReplyCommand implements CommandExecutor {
 	}
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command command, String string, String[] strings) {
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if (!(sender instanceof Player)) {
 			sender.sendMessage(ChatColor.RED + "Only player can execute this command,");
 			return true;
 		}
 
 		Player player = (Player) sender;
-		if (strings.length == 0) {
+		if (args.length == 0) {
 			player.sendMessage(ChatColor.RED + "Usage: /reply <message>");
 			return true;
 		}
 
-		plugin.getMessageManager().reply(player, StringUtils.join(strings, ' '));
+		plugin.getMessageManager().reply(player, StringUtils.join(args, ' '));
 		return true;
 	}
 

@@ -23,7 +23,7 @@ public class SocialSpyCommand implements CommandExecutor {
 	}
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command command, String string, String[] strings) {
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if (!(sender instanceof Player)) {
 			sender.sendMessage(ChatColor.RED + "Only player can execute this command,");
 			return true;
@@ -35,7 +35,7 @@ public class SocialSpyCommand implements CommandExecutor {
 		profile = plugin.getProfileManager().getUser(player.getUniqueId());
 		// Only a bare command toggles; returning false below also lets Bukkit print the registered
 		// usage.
-		if (strings.length == 0) {
+		if (args.length == 0) {
 			if (profile.isSocialspy()) {
 				player.sendMessage(ChatColor.GRAY + "Social Spy has been " + ChatColor.GREEN + "disable.");
 				profile.setSocialspy(false);

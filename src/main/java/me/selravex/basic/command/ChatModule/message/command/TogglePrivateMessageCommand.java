@@ -22,7 +22,7 @@ public class TogglePrivateMessageCommand implements CommandExecutor {
 	}
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command command, String string, String[] strings) {
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if (!(sender instanceof Player)) {
 			sender.sendMessage(ChatColor.RED + "Only player can execute this command,");
 			return true;
@@ -35,7 +35,7 @@ public class TogglePrivateMessageCommand implements CommandExecutor {
 		msg = (Message) plugin.getMessageManager();
 
 		Player player = (Player) sender;
-		if (strings.length == 0) {
+		if (args.length == 0) {
 			if (msg.getPrivateMessage(player)) {
 				msg.setPrivateMessage(player, false);
 				player.sendMessage(ChatColor.YELLOW + "Private messages " + ChatColor.RED + "Off.");

@@ -22,7 +22,7 @@ public class TogglePrivateMessageSoundCommand implements CommandExecutor {
     }
 
     @Override
-    public boolean onCommand(CommandSender sender, Command command, String string, String[] strings) {
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if (!(sender instanceof Player)) {
             sender.sendMessage(ChatColor.RED + "Only player can execute this command,");
             return true;
@@ -33,7 +33,7 @@ public class TogglePrivateMessageSoundCommand implements CommandExecutor {
         Player player = (Player) sender;
         profile = plugin.getProfileManager().getUser(player.getUniqueId());
         // Extra arguments are refused, so the command only ever flips the current value.
-        if (strings.length == 0) {
+        if (args.length == 0) {
             if (profile.isMessageSoundOn()) {
                 profile.setMessageSoundOn(false);
                 player.sendMessage(ChatColor.YELLOW + "Private messages Sound " + ChatColor.RED + "Off.");
