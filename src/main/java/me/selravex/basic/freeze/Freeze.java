@@ -73,7 +73,7 @@ public class Freeze implements FreezeManager {
 
         // Put after the expired entry is removed, so this always stores a new expiry of now plus
         // 3000 ms.
-        this.messageDelay.putIfAbsent(player.getUniqueId(), System.currentTimeMillis() + (3000));
+        this.messageDelay.putIfAbsent(player.getUniqueId(), System.currentTimeMillis() + 3000);
 
         for (String msg : messages) {
             player.sendMessage(ColourUtil.colour(msg));

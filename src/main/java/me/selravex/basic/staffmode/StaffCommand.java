@@ -66,7 +66,7 @@ public class StaffCommand implements CommandExecutor
 
 		if (target == null)
 		{
-			sender.sendMessage("§cCould not find player §f" + args[0].toString() + "§6.");
+			sender.sendMessage("§cCould not find player §f" + args[0] + "§6.");
 			return true;
 		}
 

@@ -43,7 +43,6 @@ public class FlatFileWarpManager extends Warp{
     public List<String> getWarps() {
         // Returns a new list, so callers can change it without touching the loaded warps.
         ArrayList<String> warps = new ArrayList<>();
-        warps.clear();
         for(String warp: loadedWarp.keySet()) {
             warps.add(warp);
         }
@@ -194,11 +193,9 @@ public class FlatFileWarpManager extends Warp{
         if(!(object instanceof MemorySection)) {
             return;
         }
-        MemorySection section = ((MemorySection) object);
+        MemorySection section = (MemorySection) object;
         Set<String> keys = section.getKeys(false);
         for(String id: keys) {
-            Location loc = null;
-            Player player = null;
             double x = config.getDouble("Warps." + id + ".Location.X");
             double y = config.getDouble("Warps." + id + ".Location.Y");
             double z = config.getDouble("Warps." + id + ".Location.Z");
@@ -208,10 +205,10 @@ public class FlatFileWarpManager extends Warp{
             String creator = config.getString("Warps." + id + ".Creator");
             // Bukkit.getPlayer looks up online players by name. When the server starts, the
             // creator is usually offline, so this is often null.
-            player =  Bukkit.getPlayer(creator);
+            Player player = Bukkit.getPlayer(creator);
             // If the stored world is not loaded, the world here is null. The four-argument
             // constructor leaves pitch and yaw at zero, so they are set just below.
-            loc = new Location(Bukkit.getWorld(world), x, y, z);
+            Location loc = new Location(Bukkit.getWorld(world), x, y, z);
             loc.setPitch(pitch);
             loc.setYaw(yaw);
             // Loaded warps keep the key exactly as it appears in the file. They are not

@@ -41,7 +41,7 @@ public class GiveCommand implements CommandExecutor {
 		if(args.length == 2) {
 			// With no amount, the item's max stack size is used, so the "amount" in the broadcast
 			// stays empty.
-			if(!(player).getInventory().addItem(BasicPlugin.getPlugin().getItemDb().getItem(args[1], BasicPlugin.getPlugin().getItemDb().getItem(args[1]).getMaxStackSize())).isEmpty()) {
+			if(!player.getInventory().addItem(BasicPlugin.getPlugin().getItemDb().getItem(args[1], BasicPlugin.getPlugin().getItemDb().getItem(args[1]).getMaxStackSize())).isEmpty()) {
 				sender.sendMessage(ChatColor.RED + "Your inventory is full.");
 				return true;
 			}	
@@ -54,7 +54,7 @@ public class GiveCommand implements CommandExecutor {
 				sender.sendMessage(ChatColor.RED + "Usage: /give <player> <item> <amount>");
 				return true;
 			}
-			if(!(player).getInventory().addItem(BasicPlugin.getPlugin().getItemDb().getItem(args[1], count)).isEmpty()) {
+			if(!player.getInventory().addItem(BasicPlugin.getPlugin().getItemDb().getItem(args[1], count)).isEmpty()) {
 				sender.sendMessage(ChatColor.RED + "Your inventory is full.");
 				return true;
 			}else{

@@ -7,7 +7,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.craftbukkit.v1_7_R4.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 
 /**
@@ -25,9 +24,7 @@ public class HealCommand implements CommandExecutor {
 
 		Player player = (Player)sender;
 		if(args.length == 0) {
-			// Health is set to the max reported by the CraftPlayer cast, tying this class to the
-			// v1_7_R4 server build.
-			player.setHealth(((CraftPlayer) player).getMaxHealth());
+			player.setHealth(player.getMaxHealth());
 			player.sendMessage(ColourUtil.colour("&eYou have been healed."));
 			return true;
 		}
@@ -35,7 +32,7 @@ public class HealCommand implements CommandExecutor {
 		if(args[0].equalsIgnoreCase("all")) {
 			player.sendMessage(ColourUtil.colour("&aYou have healed everyone on the server."));
 			for(Player online : Bukkit.getOnlinePlayers()) {
-				online.setHealth(((CraftPlayer) online).getMaxHealth());
+				online.setHealth(online.getMaxHealth());
 				online.sendMessage(ColourUtil.colour("&eYou have been healed by " + player.getName()));
 			}
 			return true;

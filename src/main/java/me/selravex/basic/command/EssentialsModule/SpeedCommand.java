@@ -65,7 +65,7 @@ public class SpeedCommand implements CommandExecutor {
 
         // An unknown type, neither walk nor fly, changes nothing and still returns true.
         if (args[1].equalsIgnoreCase("walk")) {
-            target.setWalkSpeed(((float) amount));
+            target.setWalkSpeed((float) amount);
             if (target.equals(player))
                 player.sendMessage(ChatColor.YELLOW + "Your Walk Speed is now " + ChatColor.GOLD + amount);
             else {
@@ -73,7 +73,7 @@ public class SpeedCommand implements CommandExecutor {
                 target.sendMessage(ChatColor.YELLOW + "Your Walk Speed is now " + ChatColor.GOLD + amount);
             }
         } else if (args[1].equalsIgnoreCase("fly")) {
-            target.setFlySpeed(((float) amount));
+            target.setFlySpeed((float) amount);
             if (target.equals(player))
                 player.sendMessage(ChatColor.YELLOW + "Your Flight Speed is now " + ChatColor.GOLD + amount);
             else {

@@ -1,7 +1,7 @@
 package me.selravex.basic.note.command;
 
 import me.selravex.basic.BasicPlugin;
-import me.selravex.basic.note.FlatFileNoteManager;
+import me.selravex.basic.note.NoteManager;
 import me.selravex.basic.note.NoteObject;
 
 import net.md_5.bungee.api.ChatColor;
@@ -43,7 +43,7 @@ public class NoteCommand implements CommandExecutor{
 		}
 
 		Player target = Bukkit.getPlayer(args[1]);
-		FlatFileNoteManager flatFileNoteManager = (FlatFileNoteManager) plugin.getNoteManager();
+		NoteManager noteManager = plugin.getNoteManager();
 		if(args[0].equalsIgnoreCase("add")) {
 			// Everything after the player name becomes the note, joined with spaces; for example
 			// "add Bob is afk" gives "is afk".
@@ -51,15 +51,15 @@ public class NoteCommand implements CommandExecutor{
 			String date = "";
 			
 			NoteObject noteObject = new NoteObject(player.getName(), target.getName(), notes, date);
-			flatFileNoteManager.addNote(noteObject);
+			noteManager.addNote(noteObject);
 			player.sendMessage(ChatColor.GREEN + "Note has been created.");
 			return true;
 		} else if (args[0].equalsIgnoreCase("remove")) {
-			flatFileNoteManager.removeNote(target);
+			noteManager.removeNote(target);
 			player.sendMessage(ChatColor.GREEN + "Note has been removed.");
 			return true;
 		} else if (args[0].equalsIgnoreCase("check")) {
-			flatFileNoteManager.checkNote(player, target);
+			noteManager.checkNote(player, target);
 			return true;
 		}
 		// Returning false makes Bukkit show the command's usage for an unknown sub-command.

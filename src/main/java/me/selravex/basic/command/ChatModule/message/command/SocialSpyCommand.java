@@ -29,10 +29,8 @@ public class SocialSpyCommand implements CommandExecutor {
 			return true;
 		}
 
-		Profile profile;
-
 		Player player = (Player) sender;
-		profile = plugin.getProfileManager().getUser(player.getUniqueId());
+		Profile profile = plugin.getProfileManager().getUser(player.getUniqueId());
 		// Only a bare command toggles; returning false below also lets Bukkit print the registered
 		// usage.
 		if (args.length == 0) {

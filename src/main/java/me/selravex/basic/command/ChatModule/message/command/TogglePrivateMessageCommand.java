@@ -1,7 +1,7 @@
 package me.selravex.basic.command.ChatModule.message.command;
 
 import me.selravex.basic.BasicPlugin;
-import me.selravex.basic.command.ChatModule.message.Message;
+import me.selravex.basic.command.ChatModule.message.MessageManager;
 
 import net.md_5.bungee.api.ChatColor;
 
@@ -28,11 +28,7 @@ public class TogglePrivateMessageCommand implements CommandExecutor {
 			return true;
 		}
 
-		Message msg;
-
-		// The cast requires the message manager to be a Message; any other type throws
-		// ClassCastException here.
-		msg = (Message) plugin.getMessageManager();
+		MessageManager msg = plugin.getMessageManager();
 
 		Player player = (Player) sender;
 		if (args.length == 0) {

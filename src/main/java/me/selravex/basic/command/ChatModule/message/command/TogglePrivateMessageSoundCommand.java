@@ -28,10 +28,8 @@ public class TogglePrivateMessageSoundCommand implements CommandExecutor {
             return true;
         }
 
-        Profile profile;
-
         Player player = (Player) sender;
-        profile = plugin.getProfileManager().getUser(player.getUniqueId());
+        Profile profile = plugin.getProfileManager().getUser(player.getUniqueId());
         // Extra arguments are refused, so the command only ever flips the current value.
         if (args.length == 0) {
             if (profile.isMessageSoundOn()) {
